@@ -231,9 +231,9 @@ public class NightFilterActivity extends Activity {
                     ConfigDomain domain = new ConfigDomain();
                     domain.id = 1;
                     ConfigDomain configDomain = access.getItem(domain);
-                    int color = Utilities.getColor(configDomain.nightFilter_Alpha, configDomain.nightFilter_Red, configDomain.nightFilter_Green, configDomain.nightFilter_Blue);
-                    titleLinearLayout.setBackgroundColor(color);
                     if (configDomain != null) {
+                        int color = Utilities.getColor(configDomain.nightFilter_Alpha, configDomain.nightFilter_Red, configDomain.nightFilter_Green, configDomain.nightFilter_Blue);
+                        titleLinearLayout.setBackgroundColor(color);
                         if (isChecked) {
                             NightFilterHelper.startNightFilterService(getBaseContext());
                             backLinearLayout.setBackgroundColor(Color.TRANSPARENT);
