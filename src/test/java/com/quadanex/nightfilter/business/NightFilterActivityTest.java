@@ -92,23 +92,26 @@ public class NightFilterActivityTest {
         assertServiceIntent(shadowApp.getNextStartedService());
     }
 
+    private static void assertTintSavedAndShown(NightFilterActivity activity, int alpha, int red, int green, int blue) {
+        ConfigDomain row = rowOne(activity);
+        assertEquals(Color.argb(alpha, red, green, blue),
+                Color.argb(row.nightFilter_Alpha, row.nightFilter_Red, row.nightFilter_Green, row.nightFilter_Blue));
+        assertEquals(Color.argb(alpha, red, green, blue), colorOf(activity.titleLinearLayout));
+        assertEquals(Color.argb(alpha, red, green, blue), colorOf(activity.backLinearLayout));
+    }
+
     @Test
-    public void eachColourBarSavesItsChannelOfTheWholeTint() {
+    public void eachColourBarSavesTheWholeTint() {
         NightFilterActivity activity = open();
 
         activity.redSeekBar.setProgress(200);
+        assertTintSavedAndShown(activity, 100, 200, 0, 0);
         activity.greenSeekBar.setProgress(80);
+        assertTintSavedAndShown(activity, 100, 200, 80, 0);
         activity.blueSeekBar.setProgress(40);
+        assertTintSavedAndShown(activity, 100, 200, 80, 40);
         activity.alphaSeekBar.setProgress(150);
-
-        ConfigDomain row = rowOne(activity);
-        assertEquals(200, (int) row.nightFilter_Red);
-        assertEquals(80, (int) row.nightFilter_Green);
-        assertEquals(40, (int) row.nightFilter_Blue);
-        assertEquals(150, (int) row.nightFilter_Alpha);
-        int tint = Color.argb(150, 200, 80, 40);
-        assertEquals(tint, colorOf(activity.titleLinearLayout));
-        assertEquals(tint, colorOf(activity.backLinearLayout));
+        assertTintSavedAndShown(activity, 150, 200, 80, 40);
         assertNull(shadowApp.getNextStartedService());
     }
 

@@ -36,14 +36,14 @@ public class ConfigDataAccessTest {
         assertEquals(1, (int) access.setItem(one));
         assertEquals(77, (int) access.getItem(one).nightFilter_Blue);
 
-        ConfigDomain two = new ConfigDomain();
-        two.id = 2;
-        two.ad_next_date = "2026/12/24 10:00:00";
-        assertEquals(2, (int) access.setItem(two));
+        ConfigDomain seven = new ConfigDomain();
+        seven.id = 7;
+        seven.ad_next_date = "2026/12/24 10:00:00";
+        assertEquals(7, (int) access.setItem(seven));
 
         List<ConfigDomain> rows = access.getListItems(ConfigDataBase.Columns.ID_CONFIG + " DESC");
         assertEquals(2, rows.size());
-        assertEquals(2, (int) rows.get(0).id);
+        assertEquals(7, (int) rows.get(0).id);
         assertEquals("2026/12/24 10:00:00", rows.get(0).ad_next_date);
         assertEquals(50, (int) rows.get(0).nightFilter_Alpha);
         assertEquals(1, (int) rows.get(1).id);
