@@ -93,11 +93,11 @@ public class NightFilterActivityTest {
     }
 
     private static void assertTintSavedAndShown(NightFilterActivity activity, int alpha, int red, int green, int blue) {
+        int tint = Color.argb(alpha, red, green, blue);
         ConfigDomain row = rowOne(activity);
-        assertEquals(Color.argb(alpha, red, green, blue),
-                Color.argb(row.nightFilter_Alpha, row.nightFilter_Red, row.nightFilter_Green, row.nightFilter_Blue));
-        assertEquals(Color.argb(alpha, red, green, blue), colorOf(activity.titleLinearLayout));
-        assertEquals(Color.argb(alpha, red, green, blue), colorOf(activity.backLinearLayout));
+        assertEquals(tint, Color.argb(row.nightFilter_Alpha, row.nightFilter_Red, row.nightFilter_Green, row.nightFilter_Blue));
+        assertEquals(tint, colorOf(activity.titleLinearLayout));
+        assertEquals(tint, colorOf(activity.backLinearLayout));
     }
 
     @Test
