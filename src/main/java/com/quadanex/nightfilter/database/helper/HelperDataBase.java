@@ -32,7 +32,7 @@ public class HelperDataBase  extends SQLiteOpenHelper {
         try {
             sqLiteDatabase.execSQL(ConfigDataBase.getSQLCreateTable());
         } catch(Exception ex) {
-            Log.println(0, "Error" , ex.getMessage());
+            Log.println(Log.ERROR, "Error" , ex.getMessage());
         }
 
         insertData(sqLiteDatabase);
@@ -46,7 +46,7 @@ public class HelperDataBase  extends SQLiteOpenHelper {
             try {
                 sqLiteDatabase.execSQL(_sql);
             } catch(Exception ex) {
-                Log.println(0, "Error" , ex.getMessage());
+                Log.println(Log.ERROR, "Error" , ex.getMessage());
             }
         }
         insertData(sqLiteDatabase);
@@ -60,7 +60,7 @@ public class HelperDataBase  extends SQLiteOpenHelper {
             try {
                 sqLiteDatabase.execSQL(_sql);
             } catch(Exception ex) {
-                Log.println(0, "Error" , ex.getMessage());
+                Log.println(Log.ERROR, "Error" , ex.getMessage());
             }
         }
     }
