@@ -262,15 +262,15 @@ public class NightFilterActivity extends Activity {
         brightnessSeekBar
                 .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onStopTrackingTouch(SeekBar arg0) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar arg0) {
+                    public void onStartTrackingTouch(SeekBar seekBar) {
                     }
 
                     @Override
-                    public void onProgressChanged(SeekBar arg0, int progress,
+                    public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
                         // Only user drags are acted on, so updateUI setting the bar to the current
                         // system brightness does not write it back.

@@ -38,7 +38,7 @@ public class HelperDataBase  extends SQLiteOpenHelper {
         insertData(sqLiteDatabase);
     }
 
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
         List<String> _listSQL = ConfigDataBase.getSQLUpdates();
 
