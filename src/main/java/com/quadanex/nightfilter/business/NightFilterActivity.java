@@ -317,7 +317,7 @@ public class NightFilterActivity extends Activity {
             // setChecked also fires the toggle listener when the state changes; with a stored
             // active flag but no overlay permission, that listener turns the flag off and opens
             // the permission screen.
-            applyToggleButton.setChecked(configDomain.nightFilter_Active == 1 ? true : false);
+            applyToggleButton.setChecked(configDomain.nightFilter_Active == 1);
             int color = Utilities.getColor(configDomain.nightFilter_Alpha, configDomain.nightFilter_Red, configDomain.nightFilter_Green, configDomain.nightFilter_Blue);
             titleLinearLayout.setBackgroundColor(color);
             if (configDomain.nightFilter_Active == 1) {

@@ -72,7 +72,6 @@ public class ConfigDataBase {
         // 1.
         list.add(" DELETE FROM " + TABLE );
         String nextDate = "";
-        Utilities.getDateTime();
         try {
 
              // The current time string is parsed with the same pattern that later formats the

@@ -49,7 +49,7 @@ public abstract class  BaseDataAccess<T> {
             // Only exactly one matching row yields an item: a where clause that matches zero rows
             // or two rows returns null either way.
             if (cursor.getCount() !=1) {return null;}
-            cursor.moveToFirst();;
+            cursor.moveToFirst();
             return  mapCursorToItem(cursor);
         } catch (Exception ex) {
             Log.d("BaseDataAccess", ex.getMessage());
@@ -69,7 +69,6 @@ public abstract class  BaseDataAccess<T> {
             // With no rows an empty list is returned, and the catch also returns a new empty list,
             // so callers never receive null.
             if (cursor.getCount() <=0) {return arrayList;}
-            cursor.moveToFirst();;
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 arrayList.add(mapCursorToItem(cursor));
